@@ -1,0 +1,10 @@
+// Minecraft stand-in: a level with no server is the client's.
+package net.minecraft.world.level;
+
+import net.minecraft.server.MinecraftServer;
+
+public class Level {
+	public MinecraftServer server;
+	public boolean m_5776_() { return server == null; }
+	public MinecraftServer m_7654_() { return server; }
+}
