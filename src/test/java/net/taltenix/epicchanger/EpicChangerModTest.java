@@ -5,11 +5,9 @@ import static org.junit.Assert.*;
 
 import java.util.List;
 
-import net.taltenix.epicchanger.network.EpicChangerModVariables.PlayerVariables;
 import net.taltenix.epicchanger.procedures.ItemCheckingProcedure;
 import net.minecraft.Game;
 import net.minecraft.client.Minecraft;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import org.junit.Test;
 
@@ -22,15 +20,16 @@ public class EpicChangerModTest {
 	}
 
 	@Test
-	public void switchedOffToolIsNotTracked() {
-		assertEquals(List.of("pickaxe [epicfight mode mining] 99999.0", "axe [epicfight mode battle] 0.0"), Game.run("axe=false", "pickaxe", "axe"));
+	public void onlySwitchedOnItemsAreTracked() {
+		assertEquals(List.of("pickaxe [epicfight mode mining] 99999.0", "axe [epicfight mode battle] 0.0", "hand [epicfight mode mining] 99999.0"),
+				Game.run("axe=false", "pickaxe", "axe", "hand"));
 	}
 
 	@Test
 	public void clientCopyFollowsServerAndRunsNoCommand() {
 		Game.run("pickaxe");
-		Player client = Minecraft.m_91087_().f_91074_;
-		PlayerVariables copy = client.getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
+		var client = Minecraft.m_91087_().f_91074_;
+		var copy = client.getCapability(PLAYER_VARIABLES_CAPABILITY, null).orElse(null);
 		assertTrue(copy.main_hand_item.m_41720_() instanceof PickaxeItem);
 		ItemCheckingProcedure.execute(null);
 		client.mainHand = new ItemStack(new Item());
