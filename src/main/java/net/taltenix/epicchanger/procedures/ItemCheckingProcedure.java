@@ -51,41 +51,36 @@ public class ItemCheckingProcedure {
         // later branch.
         if((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() instanceof AxeItem) {
             if(MainConfiguration.ITEM_AXE.get()){
-                ItemStack _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
                 entity.getCapability(EpicChangerModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                    capability.main_hand_item = _setval;
+                    capability.main_hand_item = entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_;
                     capability.syncPlayerVariables(entity);
                 });
             }
         } else if((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() instanceof HoeItem) {
             if (MainConfiguration.ITEM_HOE.get()) {
-                ItemStack _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
                 entity.getCapability(EpicChangerModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                    capability.main_hand_item = _setval;
+                    capability.main_hand_item = entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_;
                     capability.syncPlayerVariables(entity);
                 });
             }
         } else if((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() instanceof PickaxeItem) {
             if (MainConfiguration.ITEM_PICKAXE.get()) {
-                ItemStack _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
                 entity.getCapability(EpicChangerModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                    capability.main_hand_item = _setval;
+                    capability.main_hand_item = entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_;
                     capability.syncPlayerVariables(entity);
                 });
             }
         } else if((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() instanceof ShovelItem) {
             if (MainConfiguration.ITEM_SHOVEL.get()) {
-                ItemStack _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
                 entity.getCapability(EpicChangerModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                    capability.main_hand_item = _setval;
+                    capability.main_hand_item = entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_;
                     capability.syncPlayerVariables(entity);
                 });
             }
         } else if((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == Blocks.f_50016_.m_5456_()) {
             if (MainConfiguration.BARE_HAND.get()) {
-                ItemStack _setval = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
                 entity.getCapability(EpicChangerModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                    capability.main_hand_item = _setval;
+                    capability.main_hand_item = entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_;
                     capability.syncPlayerVariables(entity);
                 });
             }
@@ -96,9 +91,8 @@ public class ItemCheckingProcedure {
         // write is dropped.
         if((entity.getCapability(EpicChangerModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new EpicChangerModVariables.PlayerVariables())).detection_delay > 0) {
             {
-                double _setval = (entity.getCapability(EpicChangerModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new EpicChangerModVariables.PlayerVariables())).detection_delay - 1;
                 entity.getCapability(EpicChangerModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                    capability.detection_delay = _setval;
+                    capability.detection_delay -= 1;
                     capability.syncPlayerVariables(entity);
                 });
             }
@@ -116,9 +110,8 @@ public class ItemCheckingProcedure {
                 }
                 {
                     // A large delay keeps mining mode from being re-triggered while the same item stays in hand
-                    double _setval = (entity.getCapability(EpicChangerModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new EpicChangerModVariables.PlayerVariables())).detection_delay + 99999;
                     entity.getCapability(EpicChangerModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                        capability.detection_delay = _setval;
+                        capability.detection_delay += 99999;
                         capability.syncPlayerVariables(entity);
                     });
                 }
@@ -134,9 +127,8 @@ public class ItemCheckingProcedure {
                             entity.m_9236_() instanceof ServerLevel _sl ? _sl : null, 4, entity.m_7755_().getString(), entity.m_5446_(), entity.m_9236_().m_7654_(), entity), "epicfight mode battle");
                 }
                 {
-                    double _setval = 0;
                     entity.getCapability(EpicChangerModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-                        capability.detection_delay = _setval;
+                        capability.detection_delay = 0;
                         capability.syncPlayerVariables(entity);
                     });
                 }
