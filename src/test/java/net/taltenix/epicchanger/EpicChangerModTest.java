@@ -15,8 +15,8 @@ public class EpicChangerModTest {
 	@Test
 	public void switchesModeOnTakingUpAndLettingGo() {
 		assertEquals(List.of("hand [epicfight mode mining] 99999.0", "hand [] 99998.0", "sword [epicfight mode battle] 0.0",
-				"pickaxe [epicfight mode mining] 99999.0", "axe [] 99998.0", "sword [epicfight mode battle] 0.0"),
-				Game.run("hand", "hand", "sword", "pickaxe", "axe", "sword"));
+				"pickaxe [epicfight mode mining] 99999.0", "axe [] 99998.0", "hoe [] 99997.0", "shovel [] 99996.0", "sword [epicfight mode battle] 0.0"),
+				Game.run("hand", "hand", "sword", "pickaxe", "axe", "hoe", "shovel", "sword"));
 	}
 
 	@Test
